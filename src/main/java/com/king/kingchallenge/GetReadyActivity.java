@@ -1,0 +1,47 @@
+package com.king.kingchallenge;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.king.kingchallenge.model.Game;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Shows a get-ready screen for one second, then opens the first question with the same game.
+ */
+public class GetReadyActivity extends AbstractActivity {
+
+	private Game game;
+	
+	@Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        game = (Game) getIntent().getSerializableExtra("com.king.kingchallenge.GAME");
+        setContentView(R.layout.activity_get_ready);
+        setBackground(R.drawable.bg, R.id.getReadyBackground);
+
+        setFontToSuperGroteskProMedium(R.id.getReadyTextView);
+        // The timer thread cannot touch views, so the activity switch is posted to the UI thread.
+        // Back is disabled, so the delay always completes unless the activity is destroyed.
+        Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Intent intent = new Intent(GetReadyActivity.this, QuestionActivity.class);
+						intent.putExtra("com.king.kingchallenge.GAME", game);
+						startActivity(intent);
+					}
+				});
+			}
+		}, 1000);
+    }
+
+	@Override
+	public void onBackPressed() {}
+	
+}
