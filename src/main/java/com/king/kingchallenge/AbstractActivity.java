@@ -49,7 +49,7 @@ public abstract class AbstractActivity extends Activity {
 	private static boolean startingActivity = false;
 	private ProgressAnimation progressAnimation;
 	private Timer timer;
-	private int timerStatus;
+	private float timerStatus;
 
     @Override
     protected void onResume() {

@@ -77,6 +77,7 @@ public class CategoriesActivity extends AbstractActivity {
 		// Redrawn on resume so king buttons reflect any game stored while another screen was in
 		// front.
 		updateLivesInfo(true);
+		setButtonsEnabled(true);
 		SoundHandler.playSound(this, SoundHandler.SoundType.BACKGROUND_1);
 	}
 
@@ -164,7 +165,7 @@ public class CategoriesActivity extends AbstractActivity {
 		category.isPlayable();
 		selectedCategoryIndex = categoryIndex;
 		// Buttons are disabled before starting so a second tap cannot launch a second game;
-		// nothing here re-enables them.
+		// onResume enables them again.
 		skipPopup();
 	}
 

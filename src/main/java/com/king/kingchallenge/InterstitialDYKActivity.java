@@ -8,7 +8,7 @@ import com.king.kingchallenge.model.InfoText;
 /**
  * Did-you-know screen showing progress and an info text between questions.
  */
-public class InterstitialDYKActivity extends AbstractInterstitialActivity {
+public class InterstitialDYKActivity extends AbstractInterstitialProgressActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class InterstitialRegularActivity extends AbstractInterstitialActivity {
+public class InterstitialRegularActivity extends AbstractInterstitialProgressActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

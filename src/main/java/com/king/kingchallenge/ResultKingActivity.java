@@ -1,5 +1,6 @@
 package com.king.kingchallenge;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -77,6 +78,22 @@ public class ResultKingActivity extends AbstractShareActivity {
 
     public void mainClicked(View v) {
         goBackToActivity(MainActivity.class);
+    }
+
+    public void claimClicked(View v) {
+        Intent intent = new Intent(this, ClaimActivity.class);
+        intent.putExtra("com.king.kingchallenge.GAME", game);
+        intent.putExtra("com.king.kingchallenge.CATEGORY_ID", categoryId);
+        startActivity(intent);
+    }
+
+    /**
+     * Gives the view targetId the laid-out width of the view textId.
+     */
+    void setLayoutBasedOnText(int textId, int targetId) {
+        View target = findViewById(targetId);
+        target.getLayoutParams().width = findViewById(textId).getWidth();
+        target.requestLayout();
     }
 
     /**
