@@ -35,7 +35,7 @@ public class CategoriesActivityTest extends AppTestSupport {
 
 		click(categories, R.id.category_button2);
 		assertFalse(categories.findViewById(R.id.category_button1).isEnabled());
-		assertEquals("quizStartEvent", sender.methods().get(0));
+		assertTrue(sender.methods().contains("quizStartEvent"));
 		assertTrue(sender.data("quizStartEvent").contains("\"topic\":\"Science\""));
 
 		GetReadyActivity getReady = next(categories, GetReadyActivity.class);

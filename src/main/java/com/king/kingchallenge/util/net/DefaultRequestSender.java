@@ -9,6 +9,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Send requests with Apache HTTP client
@@ -29,6 +30,8 @@ public class DefaultRequestSender implements RequestSender {
         try {
             HttpResponse response = client.execute(request);
             int statusCode = response.getStatusLine().getStatusCode();
+            // Reading the answer to its end hands the client's one connection back for the next request
+            EntityUtils.consumeQuietly(response.getEntity());
 
             Log.w("DefaultRequestSender", String.format("Got response %d from http call", statusCode));
             success = statusCode / 100 == 2;
