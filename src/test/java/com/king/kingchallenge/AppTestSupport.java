@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
+import java.util.function.IntPredicate;
 
 /**
  * Hosts the screens as the start does, runs AsyncTasks at once on the calling thread, and starts
@@ -141,7 +142,7 @@ public abstract class AppTestSupport {
 	}
 
 	/** Plays a round of the category to its end, answering right while the rule says so. */
-	protected static Game play(int categoryIndex, java.util.function.IntPredicate rightAt) {
+	protected static Game play(int categoryIndex, IntPredicate rightAt) {
 		Game game = new Game(provider().categories());
 		game.setCurrentCategoryIndex(categoryIndex);
 		for (int answered = 0; game.hasMoreQuestions(); answered++) {

@@ -36,10 +36,7 @@ public class GameTest {
 	static Category category(int id, boolean virtual, int normal, int fast) {
 		List<Question> questions = new ArrayList<>();
 		for (int i = 1; i <= normal + fast; i++) {
-			questions.add(new Question.Builder().setId(id * 100 + i).setAllowedTime(i <= normal ? 30 : 10)
-					.setQuestion("Question " + i).setCorrectAnswer("right").setWrongAnswer1("w1").setWrongAnswer2("w2")
-					.setWrongAnswer3("w3").setUserFirstName("Quiz team").setUserOffice("Office").setUserJobTitle("Writers")
-					.build());
+			questions.add(QuestionDrawTest.question(id * 100 + i, i <= normal ? 30 : 10));
 		}
 		return new Category(id, "Category " + id, virtual, questions);
 	}

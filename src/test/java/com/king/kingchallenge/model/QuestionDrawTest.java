@@ -14,7 +14,7 @@ import java.util.Set;
 
 public class QuestionDrawTest {
 
-	private static Question question(int id, int allowedTime) {
+	static Question question(int id, int allowedTime) {
 		return new Question.Builder().setId(id).setAllowedTime(allowedTime).setQuestion("Question " + id)
 				.setCorrectAnswer("right").setWrongAnswer1("first").setWrongAnswer2("second").setWrongAnswer3("third")
 				.setUserFirstName("Quiz team").setUserOffice("Office").setUserJobTitle("Writers").build();
