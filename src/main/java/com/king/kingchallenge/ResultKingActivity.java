@@ -67,6 +67,8 @@ public class ResultKingActivity extends AbstractShareActivity {
         if (game.canSubmitResult()) {
             findViewById(R.id.resultKingJustForFunTextView).setVisibility(View.GONE);
             findViewById(R.id.resultKingJustForFunSpace).setVisibility(View.GONE);
+        } else {
+            findViewById(R.id.claimSubmit).setVisibility(View.GONE);
         }
     }
     

@@ -156,7 +156,7 @@ public abstract class AppTestSupport {
 		return game;
 	}
 
-	private static View findText(View view, String text) {
+	protected static View findText(View view, String text) {
 		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
 			return view;
 		}

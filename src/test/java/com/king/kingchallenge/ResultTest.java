@@ -58,6 +58,7 @@ public class ResultTest extends AppTestSupport {
 
 		assertEquals("110%", text(king, R.id.resultKingPercent));
 		assertEquals(View.GONE, king.findViewById(R.id.resultKingJustForFunTextView).getVisibility());
+		assertEquals(View.VISIBLE, king.findViewById(R.id.claimSubmit).getVisibility());
 		assertEquals(GameUtil.CategoryState.COMPLETED_BUT_NOT_SENT, GameUtil.getStoredGame(1).getCategoryState());
 
 		clickText(king, "Claim your prize");
@@ -74,6 +75,7 @@ public class ResultTest extends AppTestSupport {
 		ResultKingActivity king = show(ResultKingActivity.class, play(5, answered -> true));
 
 		assertEquals(View.VISIBLE, king.findViewById(R.id.resultKingJustForFunTextView).getVisibility());
+		assertEquals(View.GONE, king.findViewById(R.id.claimSubmit).getVisibility());
 		assertEquals(GameUtil.CategoryState.COMPLETED_AND_SENT, GameUtil.getStoredGame(8).getCategoryState());
 	}
 
@@ -81,6 +83,14 @@ public class ResultTest extends AppTestSupport {
 	public void sharesToFacebookTwitterSmsAndMail() {
 		launch();
 		ResultActivity result = show(ResultActivity.class, play(0, answered -> answered % 9 < 4 || answered % 9 > 6));
+		int screenWidth = result.getWindow().getDecorView().getWidth();
+		for (String share : List.of("Facebook", "Twitter", "SMS", "Mail")) {
+			View button = findText(result.getWindow().getDecorView(), share);
+			int[] location = new int[2];
+			button.getLocationOnScreen(location);
+			assertTrue(share + " lies off the screen", location[0] >= 0 && button.getWidth() > 0
+					&& location[0] + button.getWidth() <= screenWidth);
+		}
 
 		clickText(result, "Facebook");
 		Intent facebook = shadowOf(result).getNextStartedActivity();
