@@ -217,6 +217,7 @@ public class CategoriesActivity extends AbstractActivity {
 		try {
 			game.setCurrentCategoryIndex(categoryIndex);
 		} catch (IllegalStateException exception) {
+			setButtonsEnabled(true);
 			return;
 		}
 		DataSender.sendQuizStartEvent(game.gameId(), game.categoryTitle());

@@ -14,6 +14,7 @@ import java.util.TimerTask;
 public class GetReadyActivity extends AbstractActivity {
 
 	private Game game;
+	private Timer timer;
 	
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,7 +26,7 @@ public class GetReadyActivity extends AbstractActivity {
         setFontToSuperGroteskProMedium(R.id.getReadyTextView);
         // The timer thread cannot touch views, so the activity switch is posted to the UI thread.
         // Back is disabled, so the delay always completes unless the activity is destroyed.
-        Timer timer = new Timer();
+        timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -40,6 +41,12 @@ public class GetReadyActivity extends AbstractActivity {
 			}
 		}, 1000);
     }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
+	}
 
 	@Override
 	public void onBackPressed() {}

@@ -72,8 +72,8 @@ public class SubmitQuestionActivity extends AbstractActivity {
 
     public void submitClicked(View v) {
         InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-        // getCurrentFocus() returns null when no view has focus, which makes this line throw.
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        // The window's own token, since no view may have focus.
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
         String question = getTextFromEditText(R.id.questionEditTextView);
         String categoryName = getSpinnerValue(R.id.categorySpinner);

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,6 +17,9 @@ import com.king.kingchallenge.util.GameUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class ClaimTest extends AppTestSupport {
 
@@ -85,5 +92,22 @@ public class ClaimTest extends AppTestSupport {
 		assertEquals(GameUtil.CategoryState.COMPLETED_BUT_NOT_SENT, GameUtil.getStoredGame(2).getCategoryState());
 		click(failed, R.id.button_main);
 		nextIntent(failed, MainActivity.class);
+	}
+
+	@Test
+	public void theLoadingCircleTurnsWhileAClaimIsSent() throws Exception {
+		ClaimActivity claim = filledClaimForm();
+		claim.showLoadingView();
+		Thread.sleep(500);
+		idle();
+		List<Float> sweeps = new ArrayList<>();
+		claim.findViewById(R.id.loadingTimerView).draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawArc(RectF oval, float startAngle, float sweepAngle, boolean useCenter, Paint paint) {
+				sweeps.add(sweepAngle);
+			}
+		});
+		claim.stopLoading();
+		assertTrue(sweeps.get(0) < 360);
 	}
 }

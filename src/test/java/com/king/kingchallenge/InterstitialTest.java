@@ -55,15 +55,19 @@ public class InterstitialTest extends AppTestSupport {
 	}
 
 	private static void check(Activity screen, int answered) throws Exception {
-		if (screen instanceof InterstitialRegularActivity && answered == 1) {
-			assertEquals("1/21", text(screen, R.id.interstitialRegularProgress));
+		if (screen instanceof InterstitialRegularActivity && answered <= 2) {
+			assertEquals(answered + "/21", text(screen, R.id.interstitialRegularProgress));
 			assertEquals("Well done, keep going!", text(screen, R.id.interstitialRegularCheer));
 			ClipDrawable meter = (ClipDrawable) screen.findViewById(R.id.progressBarLeft).getBackground();
-			for (int wait = 0; wait < 50 && meter.getLevel() < 499; wait++) {
+			for (int wait = 0; wait < 50 && meter.getLevel() < answered * 500 - 1; wait++) {
 				Thread.sleep(100);
 				idle();
 			}
-			assertTrue(meter.getLevel() >= 499);
+			assertTrue(meter.getLevel() >= answered * 500 - 1);
+			if (answered == 2) {
+				// The meter's end shows from level 500 on, also when the fill started below it.
+				assertEquals(View.VISIBLE, screen.findViewById(R.id.progressBarRight).getVisibility());
+			}
 		} else if (screen instanceof InterstitialDYKActivity) {
 			// Bonus questions are not counted: 12 answered show as 10.
 			assertEquals(answered == 12 ? "10/21" : answered == 20 ? "16/21" : "4/21", text(screen, R.id.interstitialDYKProgress));

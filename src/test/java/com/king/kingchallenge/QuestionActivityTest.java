@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -14,6 +16,10 @@ import com.king.kingchallenge.util.TimerView;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class QuestionActivityTest extends AppTestSupport {
 
@@ -69,5 +75,31 @@ public class QuestionActivityTest extends AppTestSupport {
 		idleFor(1000);
 		interstitial = nextIntent(question, InterstitialRegularActivity.class);
 		assertEquals(-1, interstitial.getIntExtra("com.king.kingchallenge.SELECTED_ALT_ID", 0));
+	}
+
+	@Test
+	public void aSoundReplayedWhilePlayingFadesOutWithoutACrash() throws Exception {
+		// As on a device, a player throws when it is used after its release.
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> new Handler(Looper.getMainLooper())
+				.post(() -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)));
+		List<Throwable> crashes = new ArrayList<>();
+		Thread.UncaughtExceptionHandler host = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+		try {
+			ActivityController<QuestionActivity> controller = startRound(R.id.category_button5);
+			QuestionActivity question = controller.get();
+			click(question, rightButton(question));
+			click(question, R.id.questionBackgroundView);
+			controller.pause().stop().restart().resume();
+			// The second right answer comes while the first one's sound still plays, which then
+			// ends during its fade-out.
+			click(question, rightButton(question));
+			idleFor(1000);
+			Thread.sleep(1200);
+			idle();
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(host);
+		}
+		assertEquals(List.of(), crashes);
 	}
 }

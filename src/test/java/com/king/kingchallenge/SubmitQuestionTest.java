@@ -57,6 +57,9 @@ public class SubmitQuestionTest extends AppTestSupport {
 		type(form, R.id.submitAnswer2, "Europa");
 		type(form, R.id.submitAnswer3, "Io");
 		assertPopup(form, "Could not submit question\nThird wrong answer is missing");
+		// With no field focused, as after a popup disabled the focused one, the form is checked all the same.
+		shadowOf(form).setCurrentFocus(null);
+		assertPopup(form, "Could not submit question\nThird wrong answer is missing");
 		assertTrue(sender.uris.stream().noneMatch(uri -> uri.contains("questions.example")));
 	}
 

@@ -85,7 +85,7 @@ public final class GameUtil {
             String newS = s.substring(0, trimIndex);
             // Trailing newlines are dropped before the ellipsis so it does not sit alone on a
             // line.
-            while(newS.charAt(newS.length()-1) == '\n') {
+            while(newS.endsWith("\n")) {
                 newS = newS.substring(0, newS.length()-1);
             }
             return newS + "...";

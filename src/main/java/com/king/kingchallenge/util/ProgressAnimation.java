@@ -94,6 +94,7 @@ public class ProgressAnimation {
         // Shifts the edge so its right side lines up with the clipped end; e.g. level 5000 on 200
         // px gives -100.
         rightProgressBarView.setTranslationX(level * width / 10000 - width);
+        rightProgressBarView.setVisibility(View.VISIBLE);
     }
 
     private void hideRight(int level) {

@@ -47,7 +47,7 @@ public class PulsatingButton extends Button {
                             getHeight() / 2);
                         isPressed = true;
                     }
-                    else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         pressDownAnim = new ScaleAnimation(
                             SCALE_FACTOR_BUTTON_PRESSED, 1.0f,
                             SCALE_FACTOR_BUTTON_PRESSED, 1.0f,

@@ -165,6 +165,8 @@ public final class SoundHandler {
 
         if (mediaPlayer != null) {
             mediaPlayers.remove(soundType);
+            // The fade-out below releases the player, so its completion must not release it first
+            mediaPlayer.setOnCompletionListener(null);
 
             // Make sure fade in is stopped if it's the one stopped
             if (fadeInPlayer == mediaPlayer) {

@@ -42,6 +42,7 @@ public class GameUtilTest {
 	public void longTextIsCutToItsLinesWithAnEllipsis() {
 		assertEquals("Short question?", GameUtil.trimStringToMaxLinesWithCharsPerLine("Short question?", 2, 40));
 		assertEquals("line one...", GameUtil.trimStringToMaxLinesWithCharsPerLine("line one\n\nline three", 2, 40));
+		assertEquals("...", GameUtil.trimStringToMaxLinesWithCharsPerLine("\n\nline three", 2, 40));
 		String longLine = "x".repeat(100);
 		assertEquals("x".repeat(79) + "...", GameUtil.trimStringToMaxLinesWithCharsPerLine(longLine, 2, 40));
 	}

@@ -22,8 +22,10 @@ public class JsonInfoTextProvider implements InfoTextProvider {
         try {
             final Gson gson = new Gson();
             final InputStreamReader reader = new InputStreamReader(context.getAssets().open(fileName));
-            // The JSON root must be an array of info types; the reader is never closed here.
+            // The JSON root must be an array of info types. Parsing happens before close, so the
+            // reader is not closed if parsing throws.
             infoTypes = gson.fromJson(reader, InfoType[].class);
+            reader.close();
         }
         catch (IOException e) {
             throw new RuntimeException(e);

@@ -209,7 +209,7 @@ public final class DataSender {
             List<NameValuePair> nameValuePairs = new ArrayList<>();
             String json = new Gson().toJson(submitQuestion);
             nameValuePairs.add(new BasicNameValuePair(json, ""));
-            request.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+            request.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
         } catch (UnsupportedEncodingException caught) {
             throw new RuntimeException(caught);
         }
