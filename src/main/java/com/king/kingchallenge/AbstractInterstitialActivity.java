@@ -31,7 +31,7 @@ public abstract class AbstractInterstitialActivity extends AbstractActivity impl
 	private String questionText;
 	private int selectedAltId;
 	private boolean submitted = false;
-	private boolean showPopup = false;
+	private boolean popupShown = false;
 	private String reportedMessage = null;
 
 	@SuppressWarnings("unchecked")
@@ -78,7 +78,7 @@ public abstract class AbstractInterstitialActivity extends AbstractActivity impl
 	@Override
 	public void onClick(View v) {
 		// Taps on the background are ignored while a popup is visible.
-		if (!showPopup) {
+		if (!popupShown) {
 			dismiss();
 		}
 	}
@@ -133,7 +133,7 @@ public abstract class AbstractInterstitialActivity extends AbstractActivity impl
 	 * with the content view.
 	 */
 	private void showPopup(int layoutId) {
-		showPopup = true;
+		popupShown = true;
 		final View popupView = findViewById(layoutId);
 		popupView.setVisibility(View.VISIBLE);
 		TranslateAnimation anim = new TranslateAnimation(0, 0, -20, 0);
@@ -167,7 +167,7 @@ public abstract class AbstractInterstitialActivity extends AbstractActivity impl
 		});
 		popupView.startAnimation(anim);
 		findViewById(R.id.interstitialQuitButton).setEnabled(true);
-		showPopup = false;
+		popupShown = false;
 	}
 
 	private void dismiss() {

@@ -21,7 +21,7 @@ import com.king.kingchallenge.util.net.DataSender;
 /**
  * Lists up to six categories, each with a play button and a king button, and starts a quiz for the
  * chosen one. Views are looked up by fixed ids, so more than six categories overflow the id arrays
- * in updateLivesInfo.
+ * in updateCategoryButtons.
  */
 public class CategoriesActivity extends AbstractActivity {
 
@@ -65,7 +65,7 @@ public class CategoriesActivity extends AbstractActivity {
 		findViewById(R.id.popup_layout).setVisibility(View.GONE);
 		findViewById(R.id.popup_fun_layout).setVisibility(View.GONE);
 		
-		updateLivesInfo(true);
+		updateCategoryButtons(true);
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public class CategoriesActivity extends AbstractActivity {
 		game = new Game(categoriesProvider.categories());
 		// Redrawn on resume so king buttons reflect any game stored while another screen was in
 		// front.
-		updateLivesInfo(true);
+		updateCategoryButtons(true);
 		setButtonsEnabled(true);
 		SoundHandler.playSound(this, SoundHandler.SoundType.BACKGROUND_1);
 	}
@@ -256,7 +256,7 @@ public class CategoriesActivity extends AbstractActivity {
 	 * Index i walks the two id arrays in step with the category list, so category order fixes
 	 * which button shows which category.
 	 */
-	private void updateLivesInfo(boolean withKingButtons) {
+	private void updateCategoryButtons(boolean withKingButtons) {
 		
 		int[] buttonIds = {R.id.category_button1, R.id.category_button2, R.id.category_button3, R.id.category_button4, R.id.category_button5, R.id.category_button6};
 		int[] buttonKingIds = {R.id.category_king_button1, R.id.category_king_button2, R.id.category_king_button3, R.id.category_king_button4, R.id.category_king_button5, R.id.category_king_button6};
@@ -277,7 +277,7 @@ public class CategoriesActivity extends AbstractActivity {
 				} else {
 					kingButton.setVisibility(View.VISIBLE);
 					button.setPadding(5, 5, calcCategoryKingWidth(), 5);
-					button.setText(fixCategoryNameForResumeEnabled(cat.getName()));
+					button.setText(splitCategoryNameInTwoLines(cat.getName()));
 					if (storedGame.getCategoryState() == GameUtil.CategoryState.COMPLETED_BUT_NOT_SENT) {
 						kingButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_category_king_sent));
 					} else {
@@ -313,7 +313,7 @@ public class CategoriesActivity extends AbstractActivity {
 	}
 	
 	// Splits the name onto two lines at the first "/" (kept) or else the first space.
-	private String fixCategoryNameForResumeEnabled(String category) {
+	private String splitCategoryNameInTwoLines(String category) {
 		int idx = category.indexOf("/");
 		if (idx != -1) {
 			category = category.substring(0, idx) + "/\n" + category.substring(idx+1);

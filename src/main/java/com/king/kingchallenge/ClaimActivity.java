@@ -45,10 +45,10 @@ public class ClaimActivity extends AbstractActivity {
 
 		setFontToSuperGroteskProMedium(R.id.claimSubmit);
 		
-		Spinner students = (Spinner) findViewById(R.id.claimEditStudio);
+		Spinner studioSpinner = (Spinner) findViewById(R.id.claimEditStudio);
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.studio, android.R.layout.simple_spinner_item);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		students.setAdapter(adapter);
+		studioSpinner.setAdapter(adapter);
 		
 		findViewById(R.id.popup_layout).setVisibility(View.GONE);
 	}

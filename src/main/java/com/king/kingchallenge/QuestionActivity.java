@@ -263,7 +263,7 @@ public class QuestionActivity extends AbstractActivity
 		if(questionTextView instanceof ResizingTextView){
 			((ResizingTextView) questionTextView).updateTextSize();
 		}else {
-			int textSizeResource = calcTextSizeSize(currentQuestion.getQuestion());
+			int textSizeResource = calcTextSize(currentQuestion.getQuestion());
 			int dimensionPixelSize = getResources().getDimensionPixelSize(textSizeResource);
 			questionTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimensionPixelSize);
 		}
@@ -275,7 +275,7 @@ public class QuestionActivity extends AbstractActivity
 		showTextAndSetBackground(R.id.question_answer3, currentQuestion.getOptions().get(2));
 		showTextAndSetBackground(R.id.question_answer4, currentQuestion.getOptions().get(3));
 
-		showText_html(R.id.userTextView, currentQuestion.getUserFirstName(), currentQuestion.getUserJobTitle(), currentQuestion.getUserOffice());
+		showHtmlText(R.id.userTextView, currentQuestion.getUserFirstName(), currentQuestion.getUserJobTitle(), currentQuestion.getUserOffice());
 
 		// Restarts the countdown with this activity as callback for timerWarning and timerDone.
 		timerView.resetAnimation(currentQuestion.getAllowedTime(), this);
@@ -294,7 +294,7 @@ public class QuestionActivity extends AbstractActivity
 	 * and 150 gives 20, under 8 and 200 gives 15, else 12. Text with 3 newlines is 4 lines, so it
 	 * drops to 20.
 	 */
-	private int calcTextSizeSize(String s) {
+	private int calcTextSize(String s) {
 		int len = s.length();
 		int numberOfLines = 1;
 		for(int i=0; i < s.length(); i++) {
@@ -316,7 +316,7 @@ public class QuestionActivity extends AbstractActivity
 		textView.setTextColor(Color.parseColor("#00B673"));
 	}
 
-	private TextView showText_html(int id, String firstName, String jobTitle, String location) {
+	private TextView showHtmlText(int id, String firstName, String jobTitle, String location) {
 		TextView textView = (TextView) findViewById(id);
 		// Values are inserted into the HTML as they are; only the first name is bold.
 		textView.setText(Html.fromHtml("<b>"+firstName+"</b>, "+ jobTitle+", "+location));

@@ -125,12 +125,12 @@ public class SubmitQuestionActivity extends AbstractActivity {
     }
 
     private void setupSpinnerWithData(int id, String[] values) {
-        ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(this, R.layout.spinner_dropdown, values);
-        categoryAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinner_dropdown, values);
+        adapter.setDropDownViewResource(R.layout.spinner_dropdown);
         
-        Spinner categorySpinner = (Spinner)findViewById(id);
-        categorySpinner.setAdapter(categoryAdapter);
-        categorySpinner.setOnItemSelectedListener(spinnerFontListener);
+        Spinner spinner = (Spinner)findViewById(id);
+        spinner.setAdapter(adapter);
+        spinner.setOnItemSelectedListener(spinnerFontListener);
 
     }
     

@@ -33,13 +33,13 @@ public enum GameResultType {
 	}
 
 	public GameResult createGameResult(Random random) {
-		String s;
+		String message;
 		// KING has no messages, so its message is the empty string.
 		if (messages.isEmpty()) {
-			s = "";
+			message = "";
 		} else {
-			s = messages.get(random.nextInt(messages.size()));
+			message = messages.get(random.nextInt(messages.size()));
 		}
-		return new GameResult(title, imageName, s, categoryState, showClaim);
+		return new GameResult(title, imageName, message, categoryState, showClaim);
 	}
 }

@@ -47,8 +47,8 @@ public class SharedPreferencesGameInfoPersister implements GameInfoPersister {
     public StoredGame getStoredGame(int categoryId) {
         // Each category has its own key, e.g. category 3 is stored under "storedGame3"; a missing
         // key yields null.
-        String s = preferences.getString(String.format("storedGame%d", categoryId), null);
-        return s != null ? new Gson().fromJson(s, StoredGame.class) : null;
+        String json = preferences.getString(String.format("storedGame%d", categoryId), null);
+        return json != null ? new Gson().fromJson(json, StoredGame.class) : null;
     }
 
     @Override

@@ -37,10 +37,10 @@ public class PulsatingButton extends Button {
         if (!neverPulsate) {
             setOnTouchListener(new OnTouchListener() {
                 public boolean onTouch(View view, MotionEvent event) {
-                    Animation pressDownAnim = null;
+                    Animation pressAnimation = null;
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         // Scales about the centre down to 90% while pressed.
-                        pressDownAnim = new ScaleAnimation(
+                        pressAnimation = new ScaleAnimation(
                             1.0f, SCALE_FACTOR_BUTTON_PRESSED,
                             1.0f, SCALE_FACTOR_BUTTON_PRESSED,
                             getWidth() / 2,
@@ -48,18 +48,18 @@ public class PulsatingButton extends Button {
                         isPressed = true;
                     }
                     else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                        pressDownAnim = new ScaleAnimation(
+                        pressAnimation = new ScaleAnimation(
                             SCALE_FACTOR_BUTTON_PRESSED, 1.0f,
                             SCALE_FACTOR_BUTTON_PRESSED, 1.0f,
                             getWidth()/2,
                             getHeight()/2);
                         isPressed = false;
                     }
-                    if (pressDownAnim != null) {
+                    if (pressAnimation != null) {
                         // Fill-after keeps the pressed size once the 100 ms animation ends.
-                        pressDownAnim.setFillAfter(true);
-                        pressDownAnim.setDuration(100);
-                        pressDownAnim.setAnimationListener(new Animation.AnimationListener() {
+                        pressAnimation.setFillAfter(true);
+                        pressAnimation.setDuration(100);
+                        pressAnimation.setAnimationListener(new Animation.AnimationListener() {
                             @Override
                             public void onAnimationStart(Animation animation) {
                             }
@@ -77,7 +77,7 @@ public class PulsatingButton extends Button {
                         });
                         // Clears a running pulse so the press animation takes over.
                         view.clearAnimation();
-                        startAnimation(pressDownAnim);
+                        startAnimation(pressAnimation);
                     }
                     // Returns false so the normal click handling still runs.
                     return false;

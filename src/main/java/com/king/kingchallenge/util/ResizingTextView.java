@@ -101,9 +101,9 @@ public class ResizingTextView extends TextView {
         }
         // The last, unterminated line also counts toward the total height.
         textPaint.getTextBounds(text, lineStart, text.length(), rect);
-        int sum2 = sum + rect.height();
-        if (sum2 > lastHeight) {
-            Log.w("ResizingTextView", String.format("At end of string (%f), %d > %d", textPaint.getTextSize(), sum2, lastHeight));
+        int totalHeight = sum + rect.height();
+        if (totalHeight > lastHeight) {
+            Log.w("ResizingTextView", String.format("At end of string (%f), %d > %d", textPaint.getTextSize(), totalHeight, lastHeight));
             return false;
         }
         return true;

@@ -40,9 +40,8 @@ public class TimerView extends RelativeLayout {
         timerTextView.setTextColor(Color.parseColor("#f04088"));
 
         if (!isInEditMode()) {
-            final String ASSETS_PATH = "king_super_grotesk_pro.otf";
-            Typeface tf = Typeface.createFromAsset(context.getAssets(), ASSETS_PATH);
-            timerTextView.setTypeface(tf);
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), "king_super_grotesk_pro.otf");
+            timerTextView.setTypeface(typeface);
         }
 
         timerTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
