@@ -21,6 +21,6 @@ public class InterstitialFastActivity extends AbstractInterstitialActivity {
 		view.setTextColor(Color.parseColor("#EF4A23"));
 		afterInitialize();
 		// The new sound starts only after the parent initialisation has run.
-		SoundHandler.playSound(InterstitialFastActivity.this, SoundHandler.SoundType.BACKGROUND_2);
+		SoundHandler.playSound(this, SoundHandler.SoundType.BACKGROUND_2);
 	}
 }

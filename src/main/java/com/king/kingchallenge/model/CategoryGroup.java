@@ -38,8 +38,7 @@ public class CategoryGroup implements Serializable {
 		} else {
 			int questionIndex = random.nextInt(questionsLeft.size());
 			// Removing the drawn question keeps a question from being drawn twice per round.
-			Question question = questionsLeft.remove(questionIndex);
-			return question;
+			return questionsLeft.remove(questionIndex);
 		}
 	}
 

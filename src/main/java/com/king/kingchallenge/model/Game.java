@@ -166,11 +166,11 @@ public class Game implements Serializable, GameInfo {
 
 	public int getQuestionBackgroundResource() {
 		if (numAnsweredQuestions % 9 == 7 || numAnsweredQuestions % 9 == 8) {
-			return (R.drawable.bg_ingame_bonus);
+			return R.drawable.bg_ingame_bonus;
 		} else if (numAnsweredQuestions >= 9 && numAnsweredQuestions < 18) {
-			return (R.drawable.bg_ingame_speed);
+			return R.drawable.bg_ingame_speed;
 		} else {
-			return (R.drawable.bg_ingame);
+			return R.drawable.bg_ingame;
 		}
 	}
 

@@ -34,15 +34,14 @@ public class ShowQuestion {
 		Random random = new Random();
 		originalAnswers = new int[4];
 		// Remembers the original 1-based position of each shuffled option; position 1 is the correct answer
-		List<Long> originalPos = new ArrayList<Long>(Arrays.asList(1L, 2L, 3L, 4L));
+		List<Integer> originalPos = new ArrayList<Integer>(Arrays.asList(1, 2, 3, 4));
 		while (!allOptions.isEmpty()) {
 			int index = random.nextInt(allOptions.size());
 			options.add(allOptions.get(index));
 			allOptions.remove(index);
-			long original = originalPos.remove(index);
 			// originalAnswers[i] gives the original position of shown slot i, e.g. {3, 1, 4, 2}
 			// means slot 1 is correct.
-			originalAnswers[options.size() - 1] = (int) original;
+			originalAnswers[options.size() - 1] = originalPos.remove(index);
 		}
 	}
 
