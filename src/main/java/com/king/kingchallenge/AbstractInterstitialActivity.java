@@ -10,6 +10,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.king.kingchallenge.model.Game;
+import com.king.kingchallenge.util.Constants;
 import com.king.kingchallenge.util.GameUtil;
 import com.king.kingchallenge.util.net.DataSender;
 
@@ -40,16 +41,16 @@ public abstract class AbstractInterstitialActivity extends AbstractActivity impl
 		super.onCreate(savedInstanceState);
 
     	Intent intent = getIntent();
-    	game = (Game) intent.getSerializableExtra("com.king.kingchallenge.GAME");
-    	questionId = intent.getIntExtra("com.king.kingchallenge.QUESTION_ID", 0);
-    	answerTime = intent.getIntExtra("com.king.kingchallenge.ANSWER_TIME", 0);
-    	allowedTime = intent.getIntExtra("com.king.kingchallenge.ALLOWED_TIME", 0);
-    	selectedAltId = intent.getIntExtra("com.king.kingchallenge.SELECTED_ALT_ID", 0);
-    	questionText = intent.getStringExtra("com.king.kingchallenge.QUESTION_TEXT");
+    	game = (Game) intent.getSerializableExtra(Constants.GAME_KEY);
+    	questionId = intent.getIntExtra(Constants.QUESTION_ID_KEY, 0);
+    	answerTime = intent.getIntExtra(Constants.ANSWER_TIME_KEY, 0);
+    	allowedTime = intent.getIntExtra(Constants.ALLOWED_TIME_KEY, 0);
+    	selectedAltId = intent.getIntExtra(Constants.SELECTED_ALT_ID_KEY, 0);
+    	questionText = intent.getStringExtra(Constants.QUESTION_TEXT_KEY);
     	// The end event is sent only when the caller asked this screen to report. Otherwise it
     	// counts as already submitted.
-    	submitted = !intent.getBooleanExtra("com.king.kingchallenge.INTERSTITIAL_REPORT", false);
-    	nextClassList = (List<Class>) intent.getSerializableExtra("com.king.kingchallenge.INTERSTITIAL_CLASSES");
+    	submitted = !intent.getBooleanExtra(Constants.INTERSTITIAL_REPORT_KEY, false);
+    	nextClassList = (List<Class>) intent.getSerializableExtra(Constants.INTERSTITIAL_CLASSES_KEY);
 
     	// An alternative id of 1 is taken to mean the correct answer.
     	correctAnswer = selectedAltId == 1;
@@ -178,11 +179,11 @@ public abstract class AbstractInterstitialActivity extends AbstractActivity impl
 			goBackToActivity(QuestionActivity.class);
 		} else {
 			Intent intent = new Intent(this, nextClassList.remove(0));
-			intent.putExtra("com.king.kingchallenge.GAME", game);
+			intent.putExtra(Constants.GAME_KEY, game);
 			// Later screens in the chain never report, so each answer produces one end event.
-			intent.putExtra("com.king.kingchallenge.INTERSTITIAL_REPORT", false);
-			intent.putExtra("com.king.kingchallenge.QUESTION_TEXT", questionText);
-			intent.putExtra("com.king.kingchallenge.INTERSTITIAL_CLASSES", (Serializable) nextClassList);
+			intent.putExtra(Constants.INTERSTITIAL_REPORT_KEY, false);
+			intent.putExtra(Constants.QUESTION_TEXT_KEY, questionText);
+			intent.putExtra(Constants.INTERSTITIAL_CLASSES_KEY, (Serializable) nextClassList);
 			startActivity(intent);
 		}
 	}

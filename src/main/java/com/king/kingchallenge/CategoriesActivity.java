@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.king.kingchallenge.model.Category;
 import com.king.kingchallenge.model.Game;
 import com.king.kingchallenge.provider.CategoriesProvider;
+import com.king.kingchallenge.util.Constants;
 import com.king.kingchallenge.util.GameUtil;
 import com.king.kingchallenge.util.PulsatingButton;
 import com.king.kingchallenge.util.SoundHandler;
@@ -37,7 +38,7 @@ public class CategoriesActivity extends AbstractActivity {
 
 		// The provider must arrive as a serializable extra under this key; without it the activity
 		// fails fast rather than running with no categories.
-		categoriesProvider = (CategoriesProvider) getIntent().getSerializableExtra("com.king.kingchallenge.CATEGORIES_PROVIDER");
+		categoriesProvider = (CategoriesProvider) getIntent().getSerializableExtra(Constants.CATEGORIES_PROVIDER_KEY);
 		if (categoriesProvider == null) {
 			throw new RuntimeException("Categories provider is null");
 		}
@@ -224,7 +225,7 @@ public class CategoriesActivity extends AbstractActivity {
 		Intent intent = new Intent(this, GetReadyActivity.class);
 		// The whole Game travels as a serializable extra, so the next screen gets its own
 		// deserialized copy.
-		intent.putExtra("com.king.kingchallenge.GAME", game);
+		intent.putExtra(Constants.GAME_KEY, game);
 		startActivity(intent);
 	}
 	
@@ -247,8 +248,8 @@ public class CategoriesActivity extends AbstractActivity {
 		int categoryId = category.getId();
 
 		Intent intent = new Intent(this, ResultKingActivity.class);
-		intent.putExtra("com.king.kingchallenge.GAME", GameUtil.getStoredGame(categoryId));
-		intent.putExtra("com.king.kingchallenge.CATEGORY_ID", categoryId);
+		intent.putExtra(Constants.GAME_KEY, GameUtil.getStoredGame(categoryId));
+		intent.putExtra(Constants.CATEGORY_ID_KEY, categoryId);
 		startActivity(intent);
 	}
 

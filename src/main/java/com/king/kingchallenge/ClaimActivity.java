@@ -9,6 +9,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.king.kingchallenge.model.GameInfo;
+import com.king.kingchallenge.util.Constants;
 import com.king.kingchallenge.util.GameUtil;
 import com.king.kingchallenge.util.net.DataSender;
 
@@ -28,9 +29,9 @@ public class ClaimActivity extends AbstractActivity {
 		setBackground(R.drawable.bg_endscreen, R.id.claimBackgroundView);
 
 		
-		game = (GameInfo) getIntent().getSerializableExtra("com.king.kingchallenge.GAME");
+		game = (GameInfo) getIntent().getSerializableExtra(Constants.GAME_KEY);
 		// Defaults to 0 when no category id was passed.
-		categoryId = getIntent().getIntExtra("com.king.kingchallenge.CATEGORY_ID", 0);
+		categoryId = getIntent().getIntExtra(Constants.CATEGORY_ID_KEY, 0);
 
 		setFontToSuperGroteskProMedium(R.id.claimCongrats);
 
@@ -134,8 +135,8 @@ public class ClaimActivity extends AbstractActivity {
 				GameUtil.storeGame(game, GameUtil.CategoryState.COMPLETED_AND_SENT, categoryId);
 			}
 			Intent intent = new Intent(ClaimActivity.this, activity);
-			intent.putExtra("com.king.kingchallenge.GAME", game);
-			intent.putExtra("com.king.kingchallenge.CATEGORY_ID", categoryId);
+			intent.putExtra(Constants.GAME_KEY, game);
+			intent.putExtra(Constants.CATEGORY_ID_KEY, categoryId);
 			startActivity(intent);
 		}
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.king.kingchallenge.model.GameInfo;
+import com.king.kingchallenge.util.Constants;
 
 /**
  * Confirmation screen after a successful claim; the share behaviour in the parent uses the game
@@ -21,7 +22,7 @@ public class ClaimedActivity extends AbstractShareActivity {
         setContentView(R.layout.activity_claimed);
 		setBackground(R.drawable.bg_endscreen, R.id.claimedBackgroundView);
         
-		game = (GameInfo) getIntent().getSerializableExtra("com.king.kingchallenge.GAME");
+		game = (GameInfo) getIntent().getSerializableExtra(Constants.GAME_KEY);
 		
 		
 		setFontToSuperGroteskProMedium(R.id.claimedHeadline);

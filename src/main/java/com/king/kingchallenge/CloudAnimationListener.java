@@ -33,7 +33,7 @@ class CloudAnimationListener implements Animation.AnimationListener {
         // loop the cloud from the right edge of the parent until it is fully off the left edge
         Animation secondAnimation = new TranslateAnimation(parentWidth - startX, -startX - cloudWidth, 0, 0);
         // Fixed duration per crossing, so the speed depends on the parent width.
-        secondAnimation.setDuration(15000);
+        secondAnimation.setDuration(ResultKingActivity.CLOUD_TIME_TO_PASS_SCREEN);
         secondAnimation.setInterpolator(new LinearInterpolator());
         secondAnimation.setRepeatCount(Animation.INFINITE);
         cloud.startAnimation(secondAnimation);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.king.kingchallenge.model.Game;
+import com.king.kingchallenge.util.Constants;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -19,7 +20,7 @@ public class GetReadyActivity extends AbstractActivity {
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        game = (Game) getIntent().getSerializableExtra("com.king.kingchallenge.GAME");
+        game = (Game) getIntent().getSerializableExtra(Constants.GAME_KEY);
         setContentView(R.layout.activity_get_ready);
         setBackground(R.drawable.bg, R.id.getReadyBackground);
 
@@ -34,7 +35,7 @@ public class GetReadyActivity extends AbstractActivity {
 					@Override
 					public void run() {
 						Intent intent = new Intent(GetReadyActivity.this, QuestionActivity.class);
-						intent.putExtra("com.king.kingchallenge.GAME", game);
+						intent.putExtra(Constants.GAME_KEY, game);
 						startActivity(intent);
 					}
 				});

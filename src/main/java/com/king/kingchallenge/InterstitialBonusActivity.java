@@ -1,5 +1,6 @@
 package com.king.kingchallenge;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ public class InterstitialBonusActivity extends AbstractInterstitialActivity {
 		setFontToSuperGroteskProMedium(R.id.interstitialBonusTitle);
 		setFontToSuperGroteskProMedium(R.id.interstitialBonusAnswer);
 		TextView tv = (TextView) findViewById(R.id.interstitialContinueTextView);
-		tv.setTextColor(0xFFFFFFFF);
+		tv.setTextColor(Color.WHITE);
 		// Called last, after the layout and text views are set up.
 		afterInitialize();
 	}

@@ -1,5 +1,6 @@
 package com.king.kingchallenge;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public class InterstitialDYKActivity extends AbstractInterstitialProgressActivit
 		setFontToSuperGroteskPro(tv);
 		
 		tv = (TextView) findViewById(R.id.interstitialContinueTextView);
-		tv.setTextColor(0xFF000000);
+		tv.setTextColor(Color.BLACK);
 		afterInitialize();
 	}
 }

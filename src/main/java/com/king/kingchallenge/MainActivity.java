@@ -10,6 +10,7 @@ import com.king.kingchallenge.persister.SharedPreferencesGameInfoPersister;
 import com.king.kingchallenge.provider.CategoriesProvider;
 import com.king.kingchallenge.provider.json.JsonCategoriesProvider;
 import com.king.kingchallenge.provider.json.JsonInfoTextProvider;
+import com.king.kingchallenge.util.Constants;
 import com.king.kingchallenge.util.GameUtil;
 import com.king.kingchallenge.util.SoundHandler;
 import com.king.kingchallenge.util.net.DataSender;
@@ -47,7 +48,7 @@ public class MainActivity extends AbstractActivity {
 
 	public void playClicked(View view) {
 		Intent playIntent = new Intent(this, CategoriesActivity.class);
-		playIntent.putExtra("com.king.kingchallenge.CATEGORIES_PROVIDER", provider);
+		playIntent.putExtra(Constants.CATEGORIES_PROVIDER_KEY, provider);
 		this.startActivity(playIntent);
 	}
 	
@@ -65,7 +66,7 @@ public class MainActivity extends AbstractActivity {
 	
 	public void submitClicked(View view) {
 		Intent submitIntent = new Intent(this, SubmitQuestionActivity.class);
-		submitIntent.putExtra("com.king.kingchallenge.CATEGORIES_PROVIDER", provider);
+		submitIntent.putExtra(Constants.CATEGORIES_PROVIDER_KEY, provider);
 		this.startActivity(submitIntent);
 	}
 	
@@ -84,7 +85,7 @@ public class MainActivity extends AbstractActivity {
 	 */
 	private void showWebViewWithUrl(String url) {
 		Intent aboutIntent = new Intent(this, WebViewActivity.class);
-		aboutIntent.putExtra("com.king.kingchallenge.WEB_VIEW_URL", url);
+		aboutIntent.putExtra(Constants.WEB_VIEW_URL_KEY, url);
 		startActivity(aboutIntent);
 	}
 	

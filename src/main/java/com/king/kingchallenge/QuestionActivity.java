@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.king.kingchallenge.model.Game;
 import com.king.kingchallenge.model.InterstitialType;
 import com.king.kingchallenge.model.ShowQuestion;
+import com.king.kingchallenge.util.Constants;
 import com.king.kingchallenge.util.ResizingTextView;
 import com.king.kingchallenge.util.SoundHandler;
 import com.king.kingchallenge.util.TimerView;
@@ -49,7 +50,7 @@ public class QuestionActivity extends AbstractActivity
 		findViewById(R.id.questionBackgroundView).setOnClickListener(this);
 		findViewById(R.id.questionTextView).setOnClickListener(this);
 
-		game = (Game)getIntent().getSerializableExtra("com.king.kingchallenge.GAME");
+		game = (Game)getIntent().getSerializableExtra(Constants.GAME_KEY);
 
 		setFontToSuperGroteskPro(R.id.questionTextView);
 		setFontToSuperGroteskPro(R.id.question_answer1);
@@ -131,14 +132,14 @@ public class QuestionActivity extends AbstractActivity
 			// The first class is started now; the rest travel in the intent so each interstitial
 			// can start the next.
 			Intent intent = new Intent(this, classes.remove(0));
-			intent.putExtra("com.king.kingchallenge.GAME", game);
-			intent.putExtra("com.king.kingchallenge.QUESTION_ID", currentQuestion.getQuestionId());
-			intent.putExtra("com.king.kingchallenge.ANSWER_TIME", answerTime);
-			intent.putExtra("com.king.kingchallenge.ALLOWED_TIME", currentQuestion.getAllowedTime());
-			intent.putExtra("com.king.kingchallenge.SELECTED_ALT_ID", selectedAltId);
-			intent.putExtra("com.king.kingchallenge.QUESTION_TEXT", currentQuestion.getQuestion());
-			intent.putExtra("com.king.kingchallenge.INTERSTITIAL_REPORT", true);
-			intent.putExtra("com.king.kingchallenge.INTERSTITIAL_CLASSES", (Serializable) classes);
+			intent.putExtra(Constants.GAME_KEY, game);
+			intent.putExtra(Constants.QUESTION_ID_KEY, currentQuestion.getQuestionId());
+			intent.putExtra(Constants.ANSWER_TIME_KEY, answerTime);
+			intent.putExtra(Constants.ALLOWED_TIME_KEY, currentQuestion.getAllowedTime());
+			intent.putExtra(Constants.SELECTED_ALT_ID_KEY, selectedAltId);
+			intent.putExtra(Constants.QUESTION_TEXT_KEY, currentQuestion.getQuestion());
+			intent.putExtra(Constants.INTERSTITIAL_REPORT_KEY, true);
+			intent.putExtra(Constants.INTERSTITIAL_CLASSES_KEY, (Serializable) classes);
 			startActivity(intent);
 			// Set only after startActivity, so later taps or the delayed call find
 			// BEFORE_INTERSTITIAL gone and do nothing.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.king.kingchallenge.model.Game;
 import com.king.kingchallenge.model.GameInfo;
 import com.king.kingchallenge.model.GameResult;
+import com.king.kingchallenge.util.Constants;
 import com.king.kingchallenge.util.GameUtil;
 
 public class ResultActivity extends AbstractShareActivity {
@@ -22,7 +23,7 @@ public class ResultActivity extends AbstractShareActivity {
 		
 		// The Game arrives as a serialized intent extra under this key; without it, game is null
 		// and the getResult call below throws.
-		game = (Game) this.getIntent().getSerializableExtra("com.king.kingchallenge.GAME");
+		game = (Game) this.getIntent().getSerializableExtra(Constants.GAME_KEY);
 		
 		TextView resultHeadline = (TextView) findViewById(R.id.resultHeadline);
 		TextView resultCategory = (TextView) findViewById(R.id.resultCategory);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.king.kingchallenge.model.Game;
 import com.king.kingchallenge.model.GameInfo;
+import com.king.kingchallenge.util.Constants;
 import com.king.kingchallenge.util.GameUtil;
 import com.king.kingchallenge.util.SoundHandler;
 
@@ -19,7 +20,7 @@ public class ResultKingActivity extends AbstractShareActivity {
     private GameInfo game;
     private int categoryId;
     
-    private static final int CLOUD_TIME_TO_PASS_SCREEN = 15000;
+    static final int CLOUD_TIME_TO_PASS_SCREEN = 15000;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +28,7 @@ public class ResultKingActivity extends AbstractShareActivity {
         setContentView(R.layout.activity_result_king);
         // The intent must carry the game. Every later line dereferences it, so a missing extra
         // fails here.
-        game = (GameInfo) getIntent().getSerializableExtra("com.king.kingchallenge.GAME");
+        game = (GameInfo) getIntent().getSerializableExtra(Constants.GAME_KEY);
         
         setBackground(R.drawable.bg_completescreen, R.id.resultKingBackgroundView);
         setFontToSuperGroteskProMedium(R.id.resultKingHeadline);
@@ -55,7 +56,7 @@ public class ResultKingActivity extends AbstractShareActivity {
             SoundHandler.playSound(this, SoundHandler.SoundType.FANFARE);
             
         } else {
-            categoryId = getIntent().getIntExtra("com.king.kingchallenge.CATEGORY_ID", 0);
+            categoryId = getIntent().getIntExtra(Constants.CATEGORY_ID_KEY, 0);
         }
         // Zero is both the intent default and the rejected value, so an absent id stops the screen
         // here.
@@ -84,8 +85,8 @@ public class ResultKingActivity extends AbstractShareActivity {
 
     public void claimClicked(View v) {
         Intent intent = new Intent(this, ClaimActivity.class);
-        intent.putExtra("com.king.kingchallenge.GAME", game);
-        intent.putExtra("com.king.kingchallenge.CATEGORY_ID", categoryId);
+        intent.putExtra(Constants.GAME_KEY, game);
+        intent.putExtra(Constants.CATEGORY_ID_KEY, categoryId);
         startActivity(intent);
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.king.kingchallenge.model.Category;
 import com.king.kingchallenge.provider.CategoriesProvider;
+import com.king.kingchallenge.util.Constants;
 import com.king.kingchallenge.util.net.DataSender;
 
 import java.util.Arrays;
@@ -52,7 +53,7 @@ public class SubmitQuestionActivity extends AbstractActivity {
         edit = (EditText) findViewById(R.id.studioTextField);
         edit.setText("NA"); edit.setVisibility(View.GONE);
         
-        CategoriesProvider categoriesProvider = (CategoriesProvider) getIntent().getSerializableExtra("com.king.kingchallenge.CATEGORIES_PROVIDER");
+        CategoriesProvider categoriesProvider = (CategoriesProvider) getIntent().getSerializableExtra(Constants.CATEGORIES_PROVIDER_KEY);
         // Without a provider there are no categories to pick from, so the screen cannot work.
         if (categoriesProvider == null) {
             throw new RuntimeException("Categories provider is null");

@@ -3,8 +3,10 @@ package com.king.kingchallenge;
 import android.os.Bundle;
 import android.webkit.WebView;
 
+import com.king.kingchallenge.util.Constants;
+
 /**
- * Shows the page whose URL arrives under com.king.kingchallenge.WEB_VIEW_URL.
+ * Shows the page whose URL arrives under Constants.WEB_VIEW_URL_KEY.
  */
 public class WebViewActivity extends AbstractActivity {
 
@@ -13,7 +15,7 @@ public class WebViewActivity extends AbstractActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_webview);
 		WebView webView = (WebView) findViewById(R.id.webView);
-		webView.loadUrl(getIntent().getStringExtra("com.king.kingchallenge.WEB_VIEW_URL"));
+		webView.loadUrl(getIntent().getStringExtra(Constants.WEB_VIEW_URL_KEY));
 	}
 
 }

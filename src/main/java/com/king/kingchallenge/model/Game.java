@@ -2,6 +2,7 @@ package com.king.kingchallenge.model;
 
 import com.king.kingchallenge.R;
 import com.king.kingchallenge.persister.GameInfoPersister;
+import com.king.kingchallenge.util.Constants;
 import com.king.kingchallenge.util.GameUtil;
 
 import java.io.Serializable;
@@ -57,7 +58,7 @@ public class Game implements Serializable, GameInfo {
 		}
 		currentCategory = null;
 		random = new Random();
-		livesLeft = 5;
+		livesLeft = Constants.MAX_NUMBER_OF_LIVES;
 	}
 
 	public List<Category> getCategories() {
@@ -73,7 +74,7 @@ public class Game implements Serializable, GameInfo {
 		canSubmit = livesLeft > 0 && !GameUtil.isCategoryJustForFun(currentCategory.getId());
 		// A round allows up to 25 questions; 21 are counted in the shown totals, the rest being
 		// bonus questions.
-		numQuestionsLeft = 25;
+		numQuestionsLeft = Constants.NUMBER_OF_QUESTIONS;
 		currentQuestion = null;
 		numAnsweredQuestions = 0;
 		numCorrectQuestions = 0;
@@ -110,7 +111,7 @@ public class Game implements Serializable, GameInfo {
 		}
 		CategoryGroupType categoryGroupType;
 		// Answers 9 to 17 make up the second block, drawn from FAST questions.
-		if (numAnsweredQuestions >= 9 && numAnsweredQuestions <= 17) {
+		if (numAnsweredQuestions >= Constants.START_SPEED_HEAT && numAnsweredQuestions < Constants.END_SPEED_HEAT) {
 			categoryGroupType = CategoryGroupType.FAST;
 		} else {
 			categoryGroupType = CategoryGroupType.NORMAL;
@@ -167,7 +168,7 @@ public class Game implements Serializable, GameInfo {
 	public int getQuestionBackgroundResource() {
 		if (numAnsweredQuestions % 9 == 7 || numAnsweredQuestions % 9 == 8) {
 			return R.drawable.bg_ingame_bonus;
-		} else if (numAnsweredQuestions >= 9 && numAnsweredQuestions < 18) {
+		} else if (numAnsweredQuestions >= Constants.START_SPEED_HEAT && numAnsweredQuestions < Constants.END_SPEED_HEAT) {
 			return R.drawable.bg_ingame_speed;
 		} else {
 			return R.drawable.bg_ingame;
@@ -175,12 +176,12 @@ public class Game implements Serializable, GameInfo {
 	}
 
 	public int numberOfQuestions() {
-		return (21);
+		return Constants.NUMBER_OF_GAME_QUESTIONS;
 	}
 
 	public boolean failedGate() {
 		// True when the round ended before all 25 questions were answered.
-		return !hasMoreQuestions() && numAnsweredQuestions < 25;
+		return !hasMoreQuestions() && numAnsweredQuestions < Constants.NUMBER_OF_QUESTIONS;
 	}
 
 	public boolean showKingResult() {
@@ -221,8 +222,8 @@ public class Game implements Serializable, GameInfo {
 	}
 
 	public InterstitialType getInterstitialType() {
-		return numAnsweredQuestions == 9 ? InterstitialType.SPEED_HEAT
-				: numAnsweredQuestions == 18 ? InterstitialType.BRAIN_TEASER_HEAT :
+		return numAnsweredQuestions == Constants.START_SPEED_HEAT ? InterstitialType.SPEED_HEAT
+				: numAnsweredQuestions == Constants.END_SPEED_HEAT ? InterstitialType.BRAIN_TEASER_HEAT :
 						(numAnsweredQuestions == 4 || numAnsweredQuestions == 12 || numAnsweredQuestions == 20) ? InterstitialType.DYK :
 								(numAnsweredQuestions == 7 || numAnsweredQuestions == 16) ? InterstitialType.BONUS :
 										InterstitialType.REGULAR;

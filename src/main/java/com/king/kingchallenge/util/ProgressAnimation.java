@@ -89,7 +89,7 @@ public class ProgressAnimation {
         }
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void showRightEdge(int level, int width) {
         // Shifts the edge so its right side lines up with the clipped end; e.g. level 5000 on 200
         // px gives -100.

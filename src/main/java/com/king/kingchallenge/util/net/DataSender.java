@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.king.kingchallenge.util.Constants;
 import com.king.kingchallenge.util.net.model.EndEvent;
 import com.king.kingchallenge.util.net.model.InstallEvent;
 import com.king.kingchallenge.util.net.model.QuizStartEvent;
@@ -202,7 +203,7 @@ public final class DataSender {
                 new SubmitQuestion(question, duration, correctAnswer, incorrectAnswer1, incorrectAnswer2,
                         incorrectAnswer3, creatorFirstName, creatorLastName, creatorTeam, creatorTitle);
 
-        String uri = String.format(Locale.ENGLISH, "http://questions.example/rest/category/%d/question", categoryId);
+        String uri = String.format(Locale.ENGLISH, Constants.SUBMIT_QUESTION_URL, categoryId);
 
         HttpPost request = new HttpPost(uri);
         try {
